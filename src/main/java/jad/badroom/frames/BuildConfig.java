@@ -1,0 +1,5 @@
+package jad.badroom.frames;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
