@@ -455,8 +455,11 @@ public class EditorActivity extends Activity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			// A fresh list is made each time the panel opens, so click lookup only sees the thumbs
-			// from this run. Index 0 is always the default thumb added next.
+			// The strip is emptied and a fresh list is made each time the panel opens, so the strip
+			// holds one set and click lookup sees just it. Index 0 is always the default thumb added
+			// next.
+			filterlist_lay.removeAllViews();
+			viewsFilterList.clear();
 			ivFilterEffect = new ArrayList<LinearLayout>();
 			addDefaultThumb();
 		}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the ad service's banner view (the ad service is not rebuilt here): it takes its
+ * place in the layouts and never has an ad, so it stays empty.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        // No ad to load: the banner stays empty.
+    }
+}
