@@ -256,14 +256,15 @@ public class EditorActivity extends Activity {
 
 						Random gen = new Random();
 						int n = 10000;
-						// Names range from Photo-0.jpg to Photo-9999.jpg. A name that is already
-						// taken is deleted first, so an earlier save with the same number is
-						// replaced.
+						// Numbers start at a random one below 10000. A name that is already taken
+						// moves on to the next number, so no earlier save is replaced.
 						n = gen.nextInt(n);
 						String fotoname = "Photo-" + n + ".jpg";
 						file = new File(newDir, fotoname);
-						if (file.exists()) {
-							file.delete();
+						while (file.exists()) {
+							n++;
+							fotoname = "Photo-" + n + ".jpg";
+							file = new File(newDir, fotoname);
 						}
 						try {
 							// Kept in a static field so other screens can read where the last
@@ -273,8 +274,8 @@ public class EditorActivity extends Activity {
 									+ fotoname;
 							ostream = new FileOutputStream(file);
 							// JPEG at quality 90. The navigation below runs only if the write
-							// succeeds. On failure the user stays here and the dialog still
-							// closes.
+							// succeeds. On failure the user is told and stays here, and the
+							// dialog still closes.
 							bitmap.compress(Bitmap.CompressFormat.JPEG, 90, ostream);
 							ostream.flush();
 							ostream.close();
@@ -286,6 +287,8 @@ public class EditorActivity extends Activity {
 
 						} catch (Exception e) {
 							e.printStackTrace();
+							Toast.makeText(EditorActivity.this, "Image not saved",
+									Toast.LENGTH_SHORT).show();
 						}
 
 						dialog.dismiss();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -92,8 +93,8 @@ public class FinalActivity extends Activity {
     }
 
     /**
-     * Shares the saved file by its path as a file URI through a chooser. Any exception is only
-     * printed, so a failed share shows nothing to the user.
+     * Shares the saved file by its path as a file URI through a chooser. A failed share is printed
+     * and the user is told.
      */
     public void ShareImg() {
         try {
@@ -106,6 +107,7 @@ public class FinalActivity extends Activity {
             startActivity(Intent.createChooser(share, "Share Image via"));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(FinalActivity.this, "Unable to share image", Toast.LENGTH_SHORT).show();
         }
     }
 

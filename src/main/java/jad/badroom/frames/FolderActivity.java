@@ -78,10 +78,10 @@ public class FolderActivity extends Activity {
         // This local variable hides the static field file, which is not assigned here.
         File file = new File(Environment.getExternalStorageDirectory(), BhavikHelper.folder_name);
         // Every entry is added as listFiles returns it, subdirectories and non-image files
-        // included.
+        // included. A folder that can't be listed adds none.
         if (file.isDirectory()) {
             listFile = file.listFiles();
-            for (int i = 0; i < listFile.length; i++) {
+            for (int i = 0; listFile != null && i < listFile.length; i++) {
                 frame.add(listFile[i].getAbsolutePath());
             }
         }

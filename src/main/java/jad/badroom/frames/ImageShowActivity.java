@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -135,6 +136,7 @@ public class ImageShowActivity extends Activity {
             startActivity(Intent.createChooser(share, "Share Image via"));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(ImageShowActivity.this, "Unable to share image", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -197,4 +197,19 @@ public class EditorActivityTest {
         assertEquals(FinalActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertTrue(editor.isFinishing());
     }
+
+    @Test
+    public void doneKeepsEveryEarlierSaveWhenItsNumberComesUpAgain() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), BhavikHelper.folder_name);
+        folder.mkdirs();
+        for (int n = 0; n < 10000; n++) {
+            new File(folder, "Photo-" + n + ".jpg").createNewFile();
+        }
+        click(R.id.done);
+        ShadowDialog.getLatestDialog().findViewById(R.id.done_yes).performClick();
+        assertEquals(10001, folder.list().length);
+        for (File earlier : folder.listFiles()) {
+            assertTrue(earlier.getPath().equals(EditorActivity.savedPath) || earlier.length() == 0);
+        }
+    }
 }

@@ -79,6 +79,11 @@ public class SavedPicturesTest {
     public void folderGridListsPicturesOrShowsNoDataTextWithoutFolder() throws Exception {
         FolderActivity missing = Robolectric.buildActivity(FolderActivity.class).setup().get();
         assertEquals(View.VISIBLE, missing.findViewById(R.id.txt_nodata).getVisibility());
+        folder.mkdirs();
+        folder.setReadable(false);
+        FolderActivity unreadable = Robolectric.buildActivity(FolderActivity.class).setup().get();
+        assertEquals(View.VISIBLE, unreadable.findViewById(R.id.txt_nodata).getVisibility());
+        folder.setReadable(true);
 
         save("Photo-1.jpg");
         save("Photo-2.jpg");
