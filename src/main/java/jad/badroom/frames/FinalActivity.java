@@ -101,7 +101,7 @@ public class FinalActivity extends Activity {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             String share_path = "file:///" + savepath;
-            Intent share = new Intent("android.intent.action.SEND");
+            Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_STREAM, Uri.parse(share_path));
             startActivity(Intent.createChooser(share, "Share Image via"));
