@@ -255,10 +255,9 @@ public class EditorActivity extends Activity {
 						newDir.mkdirs();
 
 						Random gen = new Random();
-						int n = 10000;
 						// Numbers start at a random one below 10000. A name that is already taken
 						// moves on to the next number, so no earlier save is replaced.
-						n = gen.nextInt(n);
+						int n = gen.nextInt(10000);
 						String fotoname = "Photo-" + n + ".jpg";
 						file = new File(newDir, fotoname);
 						while (file.exists()) {
@@ -583,13 +582,8 @@ public class EditorActivity extends Activity {
 			// entry 0 is the "Original" thumbnail; entry i maps to filter i - 1
 			for (int i = 1; i < ivFilterEffect.size(); i++) {
 				if (v == ivFilterEffect.get(i)) {
-					Bitmap b = selectedphoto;
-					Utils.filterIndex = (i - 1);
-					if (i != 0) {
-						Utils.tempbitmap = selectedphoto;
-					} else {
-						Utils.tempbitmap = b;
-					}
+					Utils.filterIndex = i - 1;
+					Utils.tempbitmap = selectedphoto;
 					mGpuImage.setFilter(fList.get(Utils.filterIndex));
 					mGpuImage.setImage(Utils.tempbitmap);
 					Utils.tempbitmap = mGpuImage.getBitmapWithFilterApplied();
